@@ -1,8 +1,8 @@
 package com.telrenor.docs.client.service.impl;
 
 import com.telrenor.athena.base.enums.RequestSourceEnum;
-import com.telrenor.athena.transport.exception.TransportException;
-import com.telrenor.athena.transport.service.TransportService;
+import com.telrenor.athena.base.exception.TransportException;
+import com.telrenor.athena.base.service.TransportService;
 import com.telrenor.docs.client.dto.GenerateDocumentRequestDto;
 import com.telrenor.docs.client.dto.GenerateDocumentResponseDto;
 import com.telrenor.docs.client.dto.RegisterTemplateRequestDto;

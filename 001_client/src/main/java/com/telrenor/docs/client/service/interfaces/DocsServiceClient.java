@@ -1,7 +1,7 @@
 package com.telrenor.docs.client.service.interfaces;
 
 import com.telrenor.athena.base.enums.RequestSourceEnum;
-import com.telrenor.athena.transport.exception.TransportException;
+import com.telrenor.athena.base.exception.TransportException;
 import com.telrenor.docs.client.dto.GenerateDocumentRequestDto;
 import com.telrenor.docs.client.dto.GenerateDocumentResponseDto;
 import com.telrenor.docs.client.dto.RegisterTemplateRequestDto;
