@@ -1,0 +1,120 @@
+/*
+ * Stand-in for the document service, which can't be had: keeps templates in memory and renders a
+ * document as plain text made from its input. Start it with --server.port=PORT.
+ */
+package standin.docs;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.util.StringUtils;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.ModelAttribute;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.server.ResponseStatusException;
+import org.springframework.web.servlet.support.ServletUriComponentsBuilder;
+
+@SpringBootApplication
+@RestController
+@RequestMapping("/api")
+public class DocsServiceStandIn {
+
+    private static final Map<String, String> EXTENSIONS = Map.of("PDF", "pdf", "JPEG", "jpg", "PNG", "png", "EXCEL", "xls");
+
+    private final Map<String, Map<String, Object>> templates = new ConcurrentHashMap<>();
+    private final Map<String, Document> documents = new ConcurrentHashMap<>();
+
+    private static class Document {
+        final String name;
+        final String contentType;
+        final byte[] content;
+
+        Document(String name, String contentType, byte[] content) {
+            this.name = name;
+            this.contentType = contentType;
+            this.content = content;
+        }
+    }
+
+    public static void main(String[] args) {
+        SpringApplication.run(DocsServiceStandIn.class, args);
+    }
+
+    @ModelAttribute
+    void authorize(HttpServletRequest request) {
+        if ("POST".equals(request.getMethod())
+                && !(StringUtils.hasLength(request.getHeader("s")) && StringUtils.hasLength(request.getHeader("sp")))) {
+            throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, "headers s and sp are required");
+        }
+    }
+
+    @PostMapping({"/document/register-template", "/template"})
+    public Map<String, Object> registerTemplate(@RequestBody Map<String, Object> template) {
+        for (String field : List.of("templateId", "documentName", "url")) {
+            if (!StringUtils.hasLength((String) template.get(field))) {
+                throw new ResponseStatusException(HttpStatus.BAD_REQUEST, field + " is missing or empty");
+            }
+        }
+        templates.put((String) template.get("templateId"), template);
+        return Map.of("templateId", template.get("templateId"));
+    }
+
+    @PostMapping({"/document/generate", "/getProcessedDocument"})
+    public Map<String, Object> generate(@RequestBody Map<String, Object> request) {
+        Document document = render(request);
+        String url = ServletUriComponentsBuilder.fromCurrentContextPath()
+                .path("/api/document/{name}").buildAndExpand(document.name).toUriString();
+        return Map.of("documentName", document.name, "url", url);
+    }
+
+    @GetMapping("/document/{documentName}")
+    public ResponseEntity<byte[]> document(@PathVariable String documentName) {
+        Document document = documents.get(documentName);
+        if (document == null) {
+            throw new ResponseStatusException(HttpStatus.NOT_FOUND, "no document " + documentName);
+        }
+        return ResponseEntity.ok().contentType(MediaType.parseMediaType(document.contentType)).body(document.content);
+    }
+
+    /**
+     * Renders the template of the request with its parameters, and keeps the document under its name.
+     */
+    private Document render(Map<String, Object> request) {
+        Object templateId = request.get("templateId");
+        Map<String, Object> template = templates.get(String.valueOf(templateId));
+        if (template == null) {
+            throw new ResponseStatusException(HttpStatus.NOT_FOUND, "unknown template " + templateId);
+        }
+        String extension = EXTENSIONS.get(String.valueOf(request.get("fileFormat")));
+        if (extension == null) {
+            throw new ResponseStatusException(HttpStatus.BAD_REQUEST, "unknown fileFormat " + request.get("fileFormat"));
+        }
+        String name = (String) request.get("documentName");
+        if (!StringUtils.hasLength(name)) {
+            Object prefix = request.get("documentNamePrefix");
+            name = (prefix == null ? "" : prefix) + String.valueOf(templateId);
+        }
+        name += "." + extension;
+        StringBuilder text = new StringBuilder("template " + templateId + " (" + template.get("url") + ")\n");
+        Object params = request.get("templateParams");
+        if (params instanceof Map) {
+            ((Map<?, ?>) params).forEach((key, value) -> text.append(key).append('=').append(value).append('\n'));
+        }
+        Document document = new Document(name, "application/" + extension, text.toString().getBytes(StandardCharsets.UTF_8));
+        documents.put(name, document);
+        return document;
+    }
+}
