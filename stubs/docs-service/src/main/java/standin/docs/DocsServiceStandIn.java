@@ -86,6 +86,21 @@ public class DocsServiceStandIn {
         if (document == null) {
             throw new ResponseStatusException(HttpStatus.NOT_FOUND, "no document " + documentName);
         }
+        return content(document);
+    }
+
+    @PostMapping({"/document/generate/media-stream", "/document/generate-stream"})
+    public ResponseEntity<byte[]> stream(@RequestBody Map<String, Object> request) {
+        return content(render(request));
+    }
+
+    @PostMapping({"/document/generate/byte-stream", "/document/generate-media-stream"})
+    public Map<String, Object> byteStream(@RequestBody Map<String, Object> request) {
+        Document document = render(request);
+        return Map.of("documentName", document.name, "contentType", document.contentType, "content", document.content);
+    }
+
+    private static ResponseEntity<byte[]> content(Document document) {
         return ResponseEntity.ok().contentType(MediaType.parseMediaType(document.contentType)).body(document.content);
     }
 

@@ -2,6 +2,7 @@ package com.telrenor.docs.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telrenor.athena.base.enums.RequestSourceEnum;
 import com.telrenor.athena.base.exception.TransportException;
@@ -23,13 +24,18 @@ import standin.docs.DocsServiceStandIn;
 
 class DocsServiceClientTest {
 
+    private static String url;
     private static DocsServiceClient client;
 
     @BeforeAll
     static void registerWithTheStandIn() {
-        String port = SpringApplication.run(DocsServiceStandIn.class, "--server.port=0").getEnvironment().getProperty("local.server.port");
+        url = "http://localhost:" + SpringApplication.run(DocsServiceStandIn.class, "--server.port=0").getEnvironment().getProperty("local.server.port");
         client = new AnnotationConfigApplicationContext("com.telrenor").getBean(DocsServiceClient.class);
-        client.register(RequestSourceEnum.WEB, "secret", "http://localhost:" + port);
+        client.register(RequestSourceEnum.WEB, "secret", url);
+    }
+
+    private static String rendered(String templateId) {
+        return "template " + templateId + " (http://templates/" + templateId + ")\nname=Ann\n";
     }
 
     private static GenerateDocumentRequestDto templateRequest(String templateId) throws TransportException {
@@ -46,13 +52,29 @@ class DocsServiceClientTest {
     void generateKeepsTheRenderedDocument() throws TransportException {
         GenerateDocumentResponseDto response = client.generate(templateRequest("t2"));
         assertEquals("letter-t2.pdf", response.getDocumentName());
-        assertEquals("template t2 (http://templates/t2)\nname=Ann\n", new RestTemplate().getForObject(response.getUrl(), String.class));
+        assertEquals(rendered("t2"), new RestTemplate().getForObject(response.getUrl(), String.class));
+    }
+
+    @Test
+    void generateStreamMakesTheServiceRender() throws TransportException {
+        client.generateStream(templateRequest("t4"));
+        assertEquals(rendered("t4"), new RestTemplate().getForObject(url + "/api/document/letter-t4.pdf", String.class));
+    }
+
+    @Test
+    void generateMediaStreamBringsBackTheRawBody() throws TransportException {
+        String body = new String(client.generateMediaStream(templateRequest("t5")));
+        assertTrue(body.contains("\"documentName\":\"letter-t5.pdf\""), body);
     }
 
     @Test
     void refusalsEndInTransportException() {
         assertEquals(404, assertThrows(TransportException.class,
                 () -> client.generate(new GenerateDocumentRequestDto("unknown", "letter", null, null))).getStatus());
+        assertEquals(404, assertThrows(TransportException.class,
+                () -> client.generateStream(new GenerateDocumentRequestDto("unknown", "letter", null, null))).getStatus());
+        assertEquals(404, assertThrows(TransportException.class,
+                () -> client.generateMediaStream(new GenerateDocumentRequestDto("unknown", "letter", null, null))).getStatus());
         assertEquals(400, assertThrows(TransportException.class,
                 () -> client.registerTemplate(new RegisterTemplateRequestDto("t3", "letter", ""))).getStatus());
     }
