@@ -1,14 +1,28 @@
 /*
  * Stand-in for the document service, which can't be had: keeps templates in memory and renders a
- * document as plain text made from its input. Start it with --server.port=PORT.
+ * document as plain text made from its input; reads barcodes with ZXing. Start it with
+ * --server.port=PORT.
  */
 package standin.docs;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.client.j2se.BufferedImageLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.GenericMultipleBarcodeReader;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.boot.SpringApplication;
@@ -23,7 +37,9 @@ import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.multipart.MultipartFile;
 import org.springframework.web.server.ResponseStatusException;
 import org.springframework.web.servlet.support.ServletUriComponentsBuilder;
 
@@ -98,6 +114,25 @@ public class DocsServiceStandIn {
     public Map<String, Object> byteStream(@RequestBody Map<String, Object> request) {
         Document document = render(request);
         return Map.of("documentName", document.name, "contentType", document.contentType, "content", document.content);
+    }
+
+    @PostMapping("/barCode/fetch")
+    public Map<String, Object> barCodes(@RequestPart("imageFile") MultipartFile imageFile) throws IOException {
+        BufferedImage image = ImageIO.read(imageFile.getInputStream());
+        if (image == null) {
+            throw new ResponseStatusException(HttpStatus.BAD_REQUEST, "imageFile is not an image");
+        }
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(image)));
+        List<Map<String, String>> barCodes = new ArrayList<>();
+        try {
+            for (Result result : new GenericMultipleBarcodeReader(new MultiFormatReader())
+                    .decodeMultiple(bitmap, Map.of(DecodeHintType.TRY_HARDER, Boolean.TRUE))) {
+                barCodes.add(Map.of("value", result.getText(), "format", result.getBarcodeFormat().name()));
+            }
+        } catch (NotFoundException e) {
+            // no barcode in the image: the list stays empty
+        }
+        return Map.of("barCodeDtos", barCodes);
     }
 
     private static ResponseEntity<byte[]> content(Document document) {

@@ -3,8 +3,12 @@ package com.telrenor.docs.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.client.j2se.MatrixToImageWriter;
 import com.telrenor.athena.base.enums.RequestSourceEnum;
 import com.telrenor.athena.base.exception.TransportException;
+import com.telrenor.docs.client.dto.BarCodeDto;
 import com.telrenor.docs.client.dto.GenerateDocumentRequestDto;
 import com.telrenor.docs.client.dto.GenerateDocumentResponseDto;
 import com.telrenor.docs.client.dto.RegisterTemplateRequestDto;
@@ -12,12 +16,15 @@ import com.telrenor.docs.client.enums.FileFormat;
 import com.telrenor.docs.client.response.dto.DocumentStreamResponseDto;
 import com.telrenor.docs.client.service.interfaces.DocsServiceClient;
 
+import java.io.ByteArrayOutputStream;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.SpringApplication;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.web.client.RestTemplate;
 
 import standin.docs.DocsServiceStandIn;
@@ -70,11 +77,20 @@ class DocsServiceClientTest {
     }
 
     @Test
+    void getBarCodeReadsTheUploadedImage() throws Exception {
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        MatrixToImageWriter.writeToStream(new MultiFormatWriter().encode("order-42", BarcodeFormat.CODE_128, 300, 80), "png", image);
+        assertEquals(List.of(new BarCodeDto("order-42", "CODE_128")),
+                client.getBarCode(new MockMultipartFile("imageFile", "label.png", "image/png", image.toByteArray())).getBarCodeDtos());
+    }
+
+    @Test
     void refusalsEndInTransportException() {
         assertEquals(404, assertThrows(TransportException.class,
                 () -> client.generate(new GenerateDocumentRequestDto("unknown", "letter", null, null))).getStatus());
         assertEquals(404, assertThrows(TransportException.class,
                 () -> client.generateStream(new GenerateDocumentRequestDto("unknown", "letter", null, null))).getStatus());
+        assertEquals(400, assertThrows(TransportException.class, () -> client.getBarCode(null)).getStatus());
         assertEquals(400, assertThrows(TransportException.class,
                 () -> client.registerTemplate(new RegisterTemplateRequestDto("t3", "letter", ""))).getStatus());
     }
