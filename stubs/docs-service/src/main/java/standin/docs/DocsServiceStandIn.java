@@ -69,6 +69,14 @@ public class DocsServiceStandIn {
         SpringApplication.run(DocsServiceStandIn.class, args);
     }
 
+    /**
+     * Starts the stand-in on a free port in this JVM, for tests, and gives its URL.
+     */
+    public static String startOnFreePort() {
+        return "http://localhost:" + SpringApplication.run(DocsServiceStandIn.class, "--server.port=0")
+                .getEnvironment().getProperty("local.server.port");
+    }
+
     @ModelAttribute
     void authorize(HttpServletRequest request) {
         if ("POST".equals(request.getMethod())

@@ -16,7 +16,6 @@ import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.SpringApplication;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.web.client.RestTemplate;
 
@@ -29,7 +28,7 @@ class DocsServiceClientTest {
 
     @BeforeAll
     static void registerWithTheStandIn() {
-        url = "http://localhost:" + SpringApplication.run(DocsServiceStandIn.class, "--server.port=0").getEnvironment().getProperty("local.server.port");
+        url = DocsServiceStandIn.startOnFreePort();
         client = new AnnotationConfigApplicationContext("com.telrenor").getBean(DocsServiceClient.class);
         client.register(RequestSourceEnum.WEB, "secret", url);
     }

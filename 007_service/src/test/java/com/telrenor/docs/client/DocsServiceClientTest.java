@@ -15,7 +15,6 @@ import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.SpringApplication;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.web.client.RestTemplate;
 
@@ -27,9 +26,8 @@ class DocsServiceClientTest {
 
     @BeforeAll
     static void registerWithTheStandIn() {
-        String port = SpringApplication.run(DocsServiceStandIn.class, "--server.port=0").getEnvironment().getProperty("local.server.port");
         client = new AnnotationConfigApplicationContext("com.telrenor").getBean(DocsServiceClient.class);
-        client.register(RequestSourceEnum.WEB, "secret", "http://localhost:" + port);
+        client.register(RequestSourceEnum.WEB, "secret", DocsServiceStandIn.startOnFreePort());
     }
 
     private static GenerateDocumentRequestDto templateRequest(String templateId) throws TransportException {
