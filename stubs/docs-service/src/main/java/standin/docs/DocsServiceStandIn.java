@@ -53,16 +53,7 @@ public class DocsServiceStandIn {
     private final Map<String, Map<String, Object>> templates = new ConcurrentHashMap<>();
     private final Map<String, Document> documents = new ConcurrentHashMap<>();
 
-    private static class Document {
-        final String name;
-        final String contentType;
-        final byte[] content;
-
-        Document(String name, String contentType, byte[] content) {
-            this.name = name;
-            this.contentType = contentType;
-            this.content = content;
-        }
+    private record Document(String name, String contentType, byte[] content) {
     }
 
     public static void main(String[] args) {
@@ -100,8 +91,8 @@ public class DocsServiceStandIn {
     public Map<String, Object> generate(@RequestBody Map<String, Object> request) {
         Document document = render(request);
         String url = ServletUriComponentsBuilder.fromCurrentContextPath()
-                .path("/api/document/{name}").buildAndExpand(document.name).toUriString();
-        return Map.of("documentName", document.name, "url", url);
+                .path("/api/document/{name}").buildAndExpand(document.name()).toUriString();
+        return Map.of("documentName", document.name(), "url", url);
     }
 
     @GetMapping("/document/{documentName}")
@@ -121,7 +112,7 @@ public class DocsServiceStandIn {
     @PostMapping({"/document/generate/byte-stream", "/document/generate-media-stream"})
     public Map<String, Object> byteStream(@RequestBody Map<String, Object> request) {
         Document document = render(request);
-        return Map.of("documentName", document.name, "contentType", document.contentType, "content", document.content);
+        return Map.of("documentName", document.name(), "contentType", document.contentType(), "content", document.content());
     }
 
     @PostMapping("/barCode/fetch")
@@ -144,7 +135,7 @@ public class DocsServiceStandIn {
     }
 
     private static ResponseEntity<byte[]> content(Document document) {
-        return ResponseEntity.ok().contentType(MediaType.parseMediaType(document.contentType)).body(document.content);
+        return ResponseEntity.ok().contentType(MediaType.parseMediaType(document.contentType())).body(document.content());
     }
 
     /**
