@@ -29,6 +29,7 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
+import org.springframework.http.MediaTypeFactory;
 import org.springframework.http.ResponseEntity;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -162,7 +163,8 @@ public class DocsServiceStandIn {
         if (params instanceof Map) {
             ((Map<?, ?>) params).forEach((key, value) -> text.append(key).append('=').append(value).append('\n'));
         }
-        Document document = new Document(name, "application/" + extension, text.toString().getBytes(StandardCharsets.UTF_8));
+        Document document = new Document(name, MediaTypeFactory.getMediaType(name).orElseThrow().toString(),
+                text.toString().getBytes(StandardCharsets.UTF_8));
         documents.put(name, document);
         return document;
     }

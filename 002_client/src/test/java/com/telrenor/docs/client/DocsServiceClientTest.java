@@ -69,6 +69,13 @@ class DocsServiceClientTest {
     }
 
     @Test
+    void imageDocumentsCarryTheContentTypeOfTheirFormat() throws TransportException {
+        GenerateDocumentRequestDto request = templateRequest("t6");
+        request.setFileFormat(FileFormat.JPEG);
+        assertEquals(FileFormat.JPEG.getContentType(), client.generateMediaStream(request).getContentType());
+    }
+
+    @Test
     void refusalsEndInTransportException() {
         assertEquals(404, assertThrows(TransportException.class,
                 () -> client.generate(new GenerateDocumentRequestDto("unknown", "letter", null, null))).getStatus());

@@ -5,7 +5,7 @@ package com.telrenor.docs.client.enums;
  */
 public enum FileFormat
 {
-    PDF("pdf", "application/pdf"), JPEG("jpg", "application/jpg"), PNG("png", "application/png");
+    PDF("pdf", "application/pdf"), JPEG("jpg", "image/jpeg"), PNG("png", "image/png");
 
     private String ext;
     private String contentType;

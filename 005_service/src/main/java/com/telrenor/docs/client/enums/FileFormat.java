@@ -6,9 +6,9 @@ package com.telrenor.docs.client.enums;
 public enum FileFormat {
 
   PDF("pdf", "application/pdf"),
-  JPEG("jpg", "application/jpg"),
-  PNG("png", "application/png"),
-  EXCEL("xls", "application/xls");
+  JPEG("jpg", "image/jpeg"),
+  PNG("png", "image/png"),
+  EXCEL("xls", "application/vnd.ms-excel");
 
   private String ext;
   private String contentType;
