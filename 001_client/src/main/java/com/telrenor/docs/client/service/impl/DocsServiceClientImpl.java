@@ -59,12 +59,12 @@ public class DocsServiceClientImpl implements DocsServiceClient {
 
     @Override
     public RegisterTemplateResponseDto registerTemplate(final RegisterTemplateRequestDto requestDto) throws TransportException {
-        return (RegisterTemplateResponseDto) transportService.executePost(webUrl + "/document/register-template", requestDto, headersMap, RegisterTemplateResponseDto.class, null);
+        return transportService.executePost(webUrl + "/document/register-template", requestDto, headersMap, RegisterTemplateResponseDto.class, null);
     }
 
     @Override
     public GenerateDocumentResponseDto generate(final GenerateDocumentRequestDto requestDto) throws TransportException {
-        return (GenerateDocumentResponseDto) transportService.executePost(webUrl + "/document/generate", requestDto, headersMap, GenerateDocumentResponseDto.class, null);
+        return transportService.executePost(webUrl + "/document/generate", requestDto, headersMap, GenerateDocumentResponseDto.class, null);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class DocsServiceClientImpl implements DocsServiceClient {
     @Override
     public DocumentStreamResponseDto generateByteStream(final GenerateDocumentRequestDto requestDto) throws TransportException {
 
-        DocumentStreamResponseDto response = (DocumentStreamResponseDto) transportService.executePost(webUrl + "/document/generate/byte-stream", requestDto, headersMap, DocumentStreamResponseDto.class, null);
+        DocumentStreamResponseDto response = transportService.executePost(webUrl + "/document/generate/byte-stream", requestDto, headersMap, DocumentStreamResponseDto.class, null);
 
         return response;
     }

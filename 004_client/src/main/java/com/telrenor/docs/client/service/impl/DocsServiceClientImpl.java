@@ -79,7 +79,7 @@ public class DocsServiceClientImpl implements DocsServiceClient {
     @Override
   public RegisterTemplateResponseDto registerTemplate(RegisterTemplateRequestDto requestDto)
       throws TransportException {
-    return (RegisterTemplateResponseDto) transportService
+    return transportService
         .executePost(webUrl + "/document/register-template", requestDto, headersMap,
             RegisterTemplateResponseDto.class, null);
   }
@@ -87,7 +87,7 @@ public class DocsServiceClientImpl implements DocsServiceClient {
   @Override
   public GenerateDocumentResponseDto generate(GenerateDocumentRequestDto requestDto)
       throws TransportException {
-    return (GenerateDocumentResponseDto) transportService
+    return transportService
         .executePost(webUrl + "/document/generate", requestDto, headersMap,
             GenerateDocumentResponseDto.class, null);
   }
@@ -108,7 +108,7 @@ public class DocsServiceClientImpl implements DocsServiceClient {
   public DocumentStreamResponseDto generateByteStream(GenerateDocumentRequestDto requestDto)
       throws TransportException {
 
-    DocumentStreamResponseDto response = (DocumentStreamResponseDto) this.transportService
+    DocumentStreamResponseDto response = this.transportService
         .executePost(webUrl + "/document/generate/byte-stream", requestDto, headersMap, DocumentStreamResponseDto.class, null);
 
     return response;
@@ -118,7 +118,7 @@ public class DocsServiceClientImpl implements DocsServiceClient {
   public BarCodeResponseDto getBarCode(MultipartFile imageFile) throws TransportException {
     // Here headersMap is passed before the body, the reverse of the JSON posts above.
     MultiValueMap<String, Object> multiPartFormData = getMultiPartFormData(imageFile);
-    return (BarCodeResponseDto) this.transportService
+    return this.transportService
         .executePost(webUrl + "/barCode/fetch", headersMap, multiPartFormData,
             BarCodeResponseDto.class, null);
   }

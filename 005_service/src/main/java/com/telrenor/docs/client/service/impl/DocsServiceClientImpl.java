@@ -56,11 +56,11 @@ public class DocsServiceClientImpl implements DocsServiceClient {
     }
 
     public RegisterTemplateResponseDto registerTemplate(RegisterTemplateRequestDto requestDto) throws TransportException {
-        return (RegisterTemplateResponseDto) transportService.executePost(webUrl + "/document/register-template", requestDto, headersMap, RegisterTemplateResponseDto.class, null);
+        return transportService.executePost(webUrl + "/document/register-template", requestDto, headersMap, RegisterTemplateResponseDto.class, null);
        }
 
     public GenerateDocumentResponseDto generate(GenerateDocumentRequestDto requestDto) throws TransportException {
-        return (GenerateDocumentResponseDto) transportService.executePost(webUrl + "/document/generate", requestDto, headersMap, GenerateDocumentResponseDto.class, null);
+        return transportService.executePost(webUrl + "/document/generate", requestDto, headersMap, GenerateDocumentResponseDto.class, null);
     }
 
     public void  generateStream(GenerateDocumentRequestDto requestDto) throws TransportException {
@@ -71,7 +71,7 @@ public class DocsServiceClientImpl implements DocsServiceClient {
     public byte[] generateMediaStream(GenerateDocumentRequestDto requestDto) throws TransportException {
 
         // Asks for the whole ResponseEntity so the raw body bytes can be taken out.
-        ResponseEntity<byte[]> media = (ResponseEntity<byte[]>) transportService.executePost(webUrl + "/document/generate",
+        ResponseEntity<byte[]> media = transportService.executePost(webUrl + "/document/generate",
                 requestDto, headersMap, ResponseEntity.class, null);
 
         return media.getBody();

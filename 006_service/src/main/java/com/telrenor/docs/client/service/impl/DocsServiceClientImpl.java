@@ -50,7 +50,7 @@ public class DocsServiceClientImpl implements DocsServiceClient {
         headersMap.put("s", this.clientSource);
         headersMap.put("sp", this.password);
 
-        return (RegisterTemplateResponseDto) transportService.executePost(webUrl + "/template", requestDto, headersMap, RegisterTemplateResponseDto.class, null);
+        return transportService.executePost(webUrl + "/template", requestDto, headersMap, RegisterTemplateResponseDto.class, null);
    }
 
     @Override
@@ -59,7 +59,7 @@ public class DocsServiceClientImpl implements DocsServiceClient {
         headersMap.put("s", this.clientSource);
         headersMap.put("sp", this.password);
 
-        return (ProcessTemplateResponseDto) transportService.executePost(webUrl + "/getProcessedDocument", processRequestDto, headersMap, ProcessTemplateResponseDto.class, null);
+        return transportService.executePost(webUrl + "/getProcessedDocument", processRequestDto, headersMap, ProcessTemplateResponseDto.class, null);
 
     }
 }

@@ -54,7 +54,7 @@ public class DocsServiceClientImpl implements DocsServiceClient {
     headersMap.put("s", clientSource);
     headersMap.put("sp", password);
 
-    return (RegisterTemplateResponseDto) transportService.executePost(
+    return transportService.executePost(
         webUrl + "/document/register-template",
         requestDto, headersMap, RegisterTemplateResponseDto.class, null);
   }
@@ -65,7 +65,7 @@ public class DocsServiceClientImpl implements DocsServiceClient {
     headersMap.put("s", clientSource);
     headersMap.put("sp", password);
 
-    return (GenerateDocumentResponseDto) transportService.executePost(
+    return transportService.executePost(
         webUrl + "/document/generate", requestDto, headersMap,
         GenerateDocumentResponseDto.class, null);
   }
