@@ -76,8 +76,6 @@ public class DocsServiceClientImpl implements DocsServiceClient {
     @Override
     public DocumentStreamResponseDto generateByteStream(final GenerateDocumentRequestDto requestDto) throws TransportException {
 
-        DocumentStreamResponseDto response = transportService.executePost(webUrl + "/document/generate/byte-stream", requestDto, headersMap, DocumentStreamResponseDto.class, null);
-
-        return response;
+        return transportService.executePost(webUrl + "/document/generate/byte-stream", requestDto, headersMap, DocumentStreamResponseDto.class, null);
     }
 }

@@ -82,7 +82,6 @@ public class DocsServiceClientImpl implements DocsServiceClient
     public DocumentStreamResponseDto generateMediaStream(GenerateDocumentRequestDto requestDto) throws TransportException
     {
         // The response body is mapped to DocumentStreamResponseDto.
-        DocumentStreamResponseDto response = this.transportService.executePost(webUrl + "/document/generate-media-stream", requestDto, headersMap, DocumentStreamResponseDto.class, null);
-        return response;
+        return this.transportService.executePost(webUrl + "/document/generate-media-stream", requestDto, headersMap, DocumentStreamResponseDto.class, null);
     }
 }

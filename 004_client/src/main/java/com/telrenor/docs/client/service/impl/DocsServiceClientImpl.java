@@ -108,10 +108,8 @@ public class DocsServiceClientImpl implements DocsServiceClient {
   public DocumentStreamResponseDto generateByteStream(GenerateDocumentRequestDto requestDto)
       throws TransportException {
 
-    DocumentStreamResponseDto response = this.transportService
+    return this.transportService
         .executePost(webUrl + "/document/generate/byte-stream", requestDto, headersMap, DocumentStreamResponseDto.class, null);
-
-    return response;
   }
 
   @Override
