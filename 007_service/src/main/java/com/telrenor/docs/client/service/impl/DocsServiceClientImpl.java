@@ -40,7 +40,7 @@ public class DocsServiceClientImpl implements DocsServiceClient {
     this.clientSource = requestSourceEnum.name();
     this.password = password;
     // Appends "/api" as given: url "x" gives "x/api", and a url ending in "/" gives "x//api".
-    this.webUrl = url + "/api";
+    this.webUrl = url + BASE_URL;
 
     transportService.registerService(webUrl, SERVICE_NAME);
   }
