@@ -16,7 +16,7 @@ import org.springframework.web.multipart.MultipartFile;
  */
 public interface DocsServiceClient {
 
-	void register(RequestSourceEnum requestSourceEnum, String strSessionKey, String strProdKey);
+	void register(RequestSourceEnum requestSourceEnum, String password, String url);
 
 	RegisterTemplateResponseDto registerTemplate(RegisterTemplateRequestDto request)
 			throws com.telrenor.athena.base.exception.TransportException;
